@@ -1,0 +1,60 @@
+package net.mcreator.cosmicadditions.procedures;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.mcreator.cosmicadditions.init.CosmicAdditionsModItems;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+
+public class OxygenguiWhileThisGUIIsOpenTickProcedure {
+
+    /**
+     * While slot 1 holds Items.f_42447_ and slot 2 holds the item of Blocks.f_50330_, slot 3 is
+     * set to one TEST item. Slots 1 and 2 stay unchanged, and slot 3 is overwritten on each tick
+     * the test holds.
+     */
+    public static void execute(Entity entity) {
+        if (entity == null) {
+            return;
+        }
+        double nAmount = 0;
+        double nTestSlotCount = 0;
+        double nSlot5 = 0;
+        double nSlot4 = 0;
+        double nSlot7 = 0;
+        double nSlot6 = 0;
+        double nRemoveAmount = 0;
+        double nSlot8 = 0;
+        double nCount = 0;
+        double nTestSlot = 0;
+        double nAddAmount = 0;
+        double nSlot1 = 0;
+        double nSlot0 = 0;
+        double nSlot3 = 0;
+        double nSlot2 = 0;
+        // Slots are read only when f_36096_ is a Supplier of a Map keyed by slot index. Otherwise
+        // ItemStack.f_41583_ is compared instead.
+        if ((((entity instanceof Player _plrSlotItem
+               && _plrSlotItem.f_36096_ instanceof Supplier _splr
+               && _splr.get() instanceof Map<?, ?> _slt ? ((Slot) _slt.get(1)).m_7993_() : ItemStack.f_41583_).m_41720_() == Items.f_42447_)
+            && (((entity instanceof Player _plrSlotItem1
+                  && _plrSlotItem1.f_36096_ instanceof Supplier _splr1
+                  && _splr1.get() instanceof Map<?, ?> _slt1 ? ((Slot) _slt1.get(2)).m_7993_() : ItemStack.f_41583_).m_41720_()
+                == Blocks.f_50330_.m_5456_())))) {
+            if (entity instanceof Player _player
+                && _player.f_36096_ instanceof Supplier _current
+                && _current.get() instanceof Map<?, ?> _slots) {
+                ItemStack _setstack = (new ItemStack((CosmicAdditionsModItems.TEST.get()))).m_41777_();
+                _setstack.m_41764_(1);
+                ((Slot) _slots.get(3)).m_5852_(_setstack);
+                _player.f_36096_.m_38946_();
+            }
+        }
+    }
+
+}
