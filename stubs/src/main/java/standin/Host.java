@@ -3,6 +3,7 @@
 package standin;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -113,7 +114,7 @@ public class Host implements Function<String, List<String>> {
         }
         ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
         return (Function<String, List<String>>) loader.loadClass(Host.class.getName())
-                .getConstructor(PrintStream.class, String[].class).newInstance(System.out, modClasses);
+                .getConstructor(PrintStream.class, String[].class).newInstance(new PrintStream(OutputStream.nullOutputStream()), modClasses);
     }
 
     public Host(PrintStream echo, String... modClasses) throws Exception {
@@ -199,15 +200,13 @@ public class Host implements Function<String, List<String>> {
         return found;
     }
 
-    /** Carries out one console line and returns what it printed. */
+    /** Carries out one console line and returns what was printed since the last line (at first, the start too). */
     @Override
     public List<String> apply(String line) {
-        out = new ArrayList<>();
         String[] words = line.trim().split(" +");
         if (line.isBlank()) {
-            return out;
-        }
-        if (words[0].startsWith("/")) {
+            // nothing to do
+        } else if (words[0].startsWith("/")) {
             runCommand(new CommandSourceStack(null, server, 4), line.trim().substring(1), "[Server] ");
         } else if (words.length > 1 && words[1].startsWith("/")) {
             ServerPlayer player = online(words[0]);
@@ -230,7 +229,9 @@ public class Host implements Function<String, List<String>> {
                 }
             }
         }
-        return out;
+        List<String> printed = out;
+        out = new ArrayList<>();
+        return printed;
     }
 
     private ServerPlayer online(String name) {
@@ -281,7 +282,9 @@ public class Host implements Function<String, List<String>> {
             case "useitem" -> player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             case "place" -> {
                 Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[5]));
-                player.m_9236_().m_46597_(pos(words), block.m_5573_(new BlockPlaceContext(player)));
+                BlockState state = block.m_5573_(new BlockPlaceContext(player));
+                player.m_9236_().m_46597_(pos(words), state);
+                print("[" + name + "] placed " + state + " at " + pos(words));
             }
             case "use" -> {
                 BlockState state = player.m_9236_().m_8055_(pos(words));
