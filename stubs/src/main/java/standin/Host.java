@@ -142,7 +142,10 @@ public class Host implements Function<String, List<String>> {
         postToMods(new FMLClientSetupEvent());
         Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
         postToMods(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
-        layers.forEach((location, definition) -> print("baked layer " + location + " " + definition.get().textureWidth + "x" + definition.get().textureHeight));
+        layers.forEach((location, definition) -> {
+            LayerDefinition baked = definition.get();
+            print("baked layer " + location + " " + baked.textureWidth + "x" + baked.textureHeight);
+        });
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
@@ -235,12 +238,19 @@ public class Host implements Function<String, List<String>> {
     }
 
     private ServerPlayer online(String name) {
+        ServerPlayer player = findOnline(name);
+        if (player == null) {
+            print("No player " + name + " is online");
+        }
+        return player;
+    }
+
+    private ServerPlayer findOnline(String name) {
         for (ServerPlayer player : server.m_6846_().m_11314_()) {
             if (player.m_36316_().getName().equals(name)) {
                 return player;
             }
         }
-        print("No player " + name + " is online");
         return null;
     }
 
@@ -282,13 +292,15 @@ public class Host implements Function<String, List<String>> {
             case "useitem" -> player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             case "place" -> {
                 Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[5]));
+                BlockPos pos = pos(words);
                 BlockState state = block.m_5573_(new BlockPlaceContext(player));
-                player.m_9236_().m_46597_(pos(words), state);
-                print("[" + name + "] placed " + state + " at " + pos(words));
+                player.m_9236_().m_46597_(pos, state);
+                print("[" + name + "] placed " + state + " at " + pos);
             }
             case "use" -> {
-                BlockState state = player.m_9236_().m_8055_(pos(words));
-                state.m_60734_().m_6227_(state, player.m_9236_(), pos(words), player, InteractionHand.MAIN_HAND, new BlockHitResult(pos(words)));
+                BlockPos pos = pos(words);
+                BlockState state = player.m_9236_().m_8055_(pos);
+                state.m_60734_().m_6227_(state, player.m_9236_(), pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
             }
             case "put", "take" -> {
                 if (player.f_36096_ == null) {
@@ -329,7 +341,7 @@ public class Host implements Function<String, List<String>> {
     }
 
     private void join(String name) {
-        if (server.m_6846_().m_11314_().stream().anyMatch(p -> p.m_36316_().getName().equals(name))) {
+        if (findOnline(name) != null) {
             print(name + " is already online");
             return;
         }
@@ -361,11 +373,15 @@ public class Host implements Function<String, List<String>> {
     public void changeDimension(ServerPlayer player, ServerLevel level) {
         Level from = player.m_9236_();
         if (from != level) {
-            from.m_6907_().remove(player);
-            player.setLevel(level);
-            level.m_6907_().add(player);
+            moveToLevel(player, level);
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_(), level.m_46472_()));
         }
+    }
+
+    private static void moveToLevel(ServerPlayer player, Level level) {
+        player.m_9236_().m_6907_().remove(player);
+        player.setLevel(level);
+        level.m_6907_().add(player);
     }
 
     /** After a death: back at the world spawn with full health and air and no effects. */
@@ -373,11 +389,7 @@ public class Host implements Function<String, List<String>> {
         player.m_21221_().clear();
         player.m_21153_(20);
         player.m_20301_(300);
-        if (player.m_9236_() != overworld) {
-            player.m_9236_().m_6907_().remove(player);
-            player.setLevel(overworld);
-            overworld.m_6907_().add(player);
-        }
+        moveToLevel(player, overworld);
         player.m_6021_(0, 64, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
     }

@@ -184,12 +184,17 @@ class CosmicAdditionsTest {
         assertTrue(status("Alice", "hand").startsWith("[Alice] hand: 1 cosmic_additions:test{oxigeno=98.0} damage 1/50"));
     }
 
-    /** One environment update (21 ticks) with the given suit on the given planet takes this much oxygen. */
-    private double consumption(String dimension, String head, String chest, String legs, String feet) throws Exception {
+    /** A new start in which Alice, in the given suit, spends the given ticks on the given planet. */
+    private void spend(String dimension, int ticks, String head, String chest, String legs, String feet) throws Exception {
         start();
         run("join Alice");
         wear("Alice", head, chest, legs, feet);
-        run("dim Alice " + dimension, "tick 21");
+        run("dim Alice " + dimension, "tick " + ticks);
+    }
+
+    /** One environment update (21 ticks) with the given suit on the given planet takes this much oxygen. */
+    private double consumption(String dimension, String head, String chest, String legs, String feet) throws Exception {
+        spend(dimension, 21, head, chest, legs, feet);
         return 100 - value("Alice", "OxygenLevel");
     }
 
@@ -223,16 +228,10 @@ class CosmicAdditionsTest {
         assertFalse(status("Alice", "effects").contains("radiation"));
         run("tick 21");
         assertTrue(status("Alice", "effects").contains("cosmic_additions:radiation"));
-        start();
-        run("join Alice");
-        wear("Alice", "cosmos:titanium_suit_helmet", "cosmos:titanium_suit_chestplate", "cosmos:titanium_suit_leggings", "cosmos:titanium_suit_boots");
-        run("dim Alice cosmos:mercury_wasteland", "tick 1200");
+        spend("cosmos:mercury_wasteland", 1200, "cosmos:titanium_suit_helmet", "cosmos:titanium_suit_chestplate", "cosmos:titanium_suit_leggings", "cosmos:titanium_suit_boots");
         assertEquals(57.0, value("Alice", "RadiationExposure"), "1 a step at tier 2");
         assertFalse(status("Alice", "effects").contains("radiation"));
-        start();
-        run("join Alice");
-        wear("Alice", "cosmos:nickel_suit_helmet", "cosmos:nickel_suit_chestplate", "cosmos:nickel_suit_leggings", "cosmos:nickel_suit_boots");
-        run("dim Alice cosmos:plutowastelands", "tick 1000");
+        spend("cosmos:plutowastelands", 1000, "cosmos:nickel_suit_helmet", "cosmos:nickel_suit_chestplate", "cosmos:nickel_suit_leggings", "cosmos:nickel_suit_boots");
         assertEquals(0.0, value("Alice", "RadiationExposure"), "none at tier 3");
     }
 }

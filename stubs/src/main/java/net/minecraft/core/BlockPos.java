@@ -1,8 +1,8 @@
 // Stand-in for Minecraft (not the real game): a block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 public class BlockPos {
     private final int x;
@@ -27,17 +27,31 @@ public class BlockPos {
         return z;
     }
 
-    /** Every position in the box, both corners included. */
+    /** Every position in the box, both corners included, made one at a time as the loop asks. */
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
-        List<BlockPos> all = new ArrayList<>();
-        for (int i = Math.min(a.x, b.x); i <= Math.max(a.x, b.x); i++) {
-            for (int j = Math.min(a.y, b.y); j <= Math.max(a.y, b.y); j++) {
-                for (int k = Math.min(a.z, b.z); k <= Math.max(a.z, b.z); k++) {
-                    all.add(new BlockPos(i, j, k));
-                }
+        int x0 = Math.min(a.x, b.x);
+        int y0 = Math.min(a.y, b.y);
+        int z0 = Math.min(a.z, b.z);
+        int sizeX = Math.abs(a.x - b.x) + 1;
+        int sizeY = Math.abs(a.y - b.y) + 1;
+        int total = sizeX * sizeY * (Math.abs(a.z - b.z) + 1);
+        return () -> new Iterator<>() {
+            private int index;
+
+            @Override
+            public boolean hasNext() {
+                return index < total;
             }
-        }
-        return all;
+
+            @Override
+            public BlockPos next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                int n = index++;
+                return new BlockPos(x0 + n % sizeX, y0 + n / sizeX % sizeY, z0 + n / (sizeX * sizeY));
+            }
+        };
     }
 
     @Override

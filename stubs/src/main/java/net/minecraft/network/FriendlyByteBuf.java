@@ -28,10 +28,6 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public BlockPos m_130135_() {
-        return new BlockPos(source.readInt(), source.readInt(), source.readInt());
-    }
-
     public FriendlyByteBuf m_130070_(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         source.writeInt(bytes.length).writeBytes(bytes);

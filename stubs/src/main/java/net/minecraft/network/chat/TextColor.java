@@ -11,8 +11,4 @@ public class TextColor {
     public static TextColor m_131266_(int rgb) {
         return new TextColor(rgb);
     }
-
-    public int getValue() {
-        return value;
-    }
 }

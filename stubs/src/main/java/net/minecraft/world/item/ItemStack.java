@@ -19,15 +19,11 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
+        return item == null || item == Items.f_41852_ || count <= 0;
     }
 
     public Item m_41720_() {
         return m_41619_() ? Items.f_41852_ : item;
-    }
-
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
     }
 
     public void m_41764_(int count) {
@@ -43,10 +39,6 @@ public final class ItemStack {
             tag = new CompoundTag();
         }
         return tag;
-    }
-
-    public int m_41773_() {
-        return damage;
     }
 
     public void m_41721_(int damage) {
