@@ -278,10 +278,7 @@ public class Host implements Function<String, List<String>> {
                     + String.join(", ", dispatcher.suggest(line.substring(line.indexOf('/') + 1), source(player))));
             case "move" -> player.m_6021_(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             case "dim" -> changeDimension(player, server.getLevel(new ResourceLocation(words[2])));
-            case "die" -> {
-                print(name + " died");
-                player.m_6667_(player.m_9236_().m_269111_().m_269341_());
-            }
+            case "die" -> player.m_6667_(player.m_9236_().m_269111_().m_269341_());
             case "wear" -> equip(player, EquipmentSlot.valueOf(Map.of("head", "HEAD", "chest", "CHEST", "legs", "LEGS", "feet", "FEET").get(words[2])), words[3]);
             case "hold" -> equip(player, EquipmentSlot.MAINHAND, words[2]);
             case "craft" -> {
@@ -494,6 +491,7 @@ public class Host implements Function<String, List<String>> {
         if (!stopped) {
             stopped = true;
             MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+            List.copyOf(server.m_6846_().m_11314_()).forEach(this::leave);
             print("Server stopped");
         }
     }

@@ -225,7 +225,7 @@ class ElmeRiaTest {
         run("stop");
         game = Host.fresh("cc.elmeria.ElmeRia");
         run("join Alice");
-        assertEquals("0.0 64.0 0.0", position("Alice"), "a known player is not sent to the stored spawn");
+        assertEquals("4.0 64.0 4.0", position("Alice"), "a known player goes back to where the stop logged them out");
         assertEquals(List.of("[Alice] Teleported to home: base"), run("Alice /home base"));
         assertEquals(List.of("[Alice] Available warps: hub"), run("Alice /listwarps"));
     }

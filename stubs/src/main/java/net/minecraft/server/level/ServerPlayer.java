@@ -31,6 +31,7 @@ public class ServerPlayer extends Player {
 
     @Override
     public void m_6667_(DamageSource source) {
+        Host.current().print(m_36316_().getName() + " died");
         super.m_6667_(source);
         Host.current().respawn(this);
     }
