@@ -80,7 +80,7 @@ public class ElmeRia {
             if (DataManager.isFirstJoin(player)) {
                 double[] spawnLocation = DataManager.getSpawn();
                 if (spawnLocation != null) {
-                    player.m_6021_(spawnLocation[0], spawnLocation[1], spawnLocation[2]);
+                    player.m_8999_(DataManager.getLevel(player, "spawn"), spawnLocation[0], spawnLocation[1], spawnLocation[2], player.m_146908_(), player.m_146909_());
                 }
             } else {
                 double[] logoutPos = DataManager.getLogoutPosition(player);
@@ -265,10 +265,8 @@ public class ElmeRia {
                                 double[] homeLocation = DataManager.getHome(player, homeName);
                                 if (homeLocation != null) {
                                     DataManager.setLastLocation(player, player.m_20185_(), player.m_20186_(), player.m_20189_());
-                                    // Stored locations hold only x, y and z, with no dimension.
-                                    // The level passed is the one the player is in when the
-                                    // command runs.
-                                    player.m_8999_((ServerLevel) player.m_20193_(), homeLocation[0], homeLocation[1], homeLocation[2], player.m_146908_(), player.m_146909_());
+                                    // The home is reached in the dimension it was set in.
+                                    player.m_8999_(DataManager.getLevel(player, "home:" + player.m_20148_() + ":" + homeName), homeLocation[0], homeLocation[1], homeLocation[2], player.m_146908_(), player.m_146909_());
                                     player.m_213846_(Component.m_237113_("Teleported to home: " + homeName)
                                             .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x55FF55))));
                                     return 1;
@@ -383,7 +381,7 @@ public class ElmeRia {
                         if (spawnLocation != null) {
                             // The current spot is recorded before the jump, so /back returns here.
                             DataManager.setLastLocation(player, player.m_20185_(), player.m_20186_(), player.m_20189_());
-                            player.m_8999_((ServerLevel) player.m_20193_(), spawnLocation[0], spawnLocation[1], spawnLocation[2], player.m_146908_(), player.m_146909_());
+                            player.m_8999_(DataManager.getLevel(player, "spawn"), spawnLocation[0], spawnLocation[1], spawnLocation[2], player.m_146908_(), player.m_146909_());
                             player.m_213846_(Component.m_237113_("Teleported to spawn.")
                                     .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x55FF55))));
                             return 1;
@@ -402,6 +400,7 @@ public class ElmeRia {
                     .requires(source -> source.m_6761_(2))
                     .executes(context -> {
                         ServerPlayer player = context.getSource().m_81375_();
+                        DataManager.setDimension("spawn", player);
                         DataManager.setSpawn(player.m_20185_(), player.m_20186_(), player.m_20189_());
                         player.m_213846_(Component.m_237113_("Spawn location set.")
                                 .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x00FF00))));
@@ -420,6 +419,7 @@ public class ElmeRia {
                                 ServerPlayer player = context.getSource().m_81375_();
                                 // An existing warp of the same name is overwritten without a
                                 // check.
+                                DataManager.setDimension("warp:" + warpName, player);
                                 DataManager.setWarp(warpName, player.m_20185_(), player.m_20186_(), player.m_20189_());
                                 player.m_213846_(Component.m_237113_("Warp " + warpName + " set.")
                                         .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x00FF00))));
@@ -441,7 +441,7 @@ public class ElmeRia {
                                     // The current spot is recorded before the jump, so /back
                                     // returns here.
                                     DataManager.setLastLocation(player, player.m_20185_(), player.m_20186_(), player.m_20189_());
-                                    player.m_8999_((ServerLevel) player.m_20193_(), warpLocation[0], warpLocation[1], warpLocation[2], player.m_146908_(), player.m_146909_());
+                                    player.m_8999_(DataManager.getLevel(player, "warp:" + warpName), warpLocation[0], warpLocation[1], warpLocation[2], player.m_146908_(), player.m_146909_());
                                     player.m_213846_(Component.m_237113_("Teleported to warp '" + warpName + "'.")
                                             .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x55FF55))));
                                     return 1;
@@ -527,19 +527,21 @@ public class ElmeRia {
                         ServerPlayer player = context.getSource().m_81375_();
                         double[] deathLoc = DataManager.getDeathLocation(player);
                         double[] lastLoc = DataManager.getLastLocation(player);
+                        ServerLevel deathLevel = DataManager.getLevel(player, "death:" + player.m_20148_());
+                        ServerLevel lastLevel = DataManager.getLevel(player, "last:" + player.m_20148_());
 
                         if (deathLoc != null) {
                             // The current spot is saved before jumping, so after the death
                             // location is used up, a second /back leads here.
                             DataManager.setLastLocation(player, player.m_20185_(), player.m_20186_(), player.m_20189_());
-                            player.m_8999_((ServerLevel) player.m_20193_(), deathLoc[0], deathLoc[1], deathLoc[2], player.m_146908_(), player.m_146909_());
+                            player.m_8999_(deathLevel, deathLoc[0], deathLoc[1], deathLoc[2], player.m_146908_(), player.m_146909_());
                             player.m_213846_(Component.m_237113_("Teleported back to your death location.")
                                     .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0xFFAA00))));
                             DataManager.clearDeathLocation(player);
                             return 1;
                         } else if (lastLoc != null) {
                             DataManager.setLastLocation(player, player.m_20185_(), player.m_20186_(), player.m_20189_());
-                            player.m_8999_((ServerLevel) player.m_20193_(), lastLoc[0], lastLoc[1], lastLoc[2], player.m_146908_(), player.m_146909_());
+                            player.m_8999_(lastLevel, lastLoc[0], lastLoc[1], lastLoc[2], player.m_146908_(), player.m_146909_());
                             player.m_213846_(Component.m_237113_("Teleported back to your last location.")
                                     .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0x55FF55))));
                             return 1;
@@ -776,15 +778,15 @@ public class ElmeRia {
         private static final File DEATH_LOCATION_FILE = new File(CONFIG_DIR, "deathlocation.json");
         private static final File LOGOUT_POSITION_FILE = new File(CONFIG_DIR, "logoutposition.json");
         private static final File CONFIG_FILE = new File(CONFIG_DIR, "config.json");
+        private static final File DIMENSIONS_FILE = new File(CONFIG_DIR, "dimensions.json");
         private static final Gson GSON = new Gson();
 
         private static Map<UUID, Map<String, double[]>> homes = new HashMap<>();
         /**
-         * This starts as a zero-filled three-element array rather than null. So getSpawn returns
-         * non-null before any /setspawn, and the "not set" branches run only if spawn.json holds
-         * null.
+         * This stays null until the first /setspawn, so until then a first join leaves the player
+         * at the world spawn and /spawn answers that the spawn is not set.
          */
-        private static double[] spawnLocation = new double[3];
+        private static double[] spawnLocation;
         private static Map<String, double[]> warps = new HashMap<>();
         private static Map<UUID, UUID> tpaRequests = new HashMap<>();
         private static Map<UUID, Long> tpaRequestTime = new HashMap<>();
@@ -795,6 +797,11 @@ public class ElmeRia {
         private static boolean backCommandEnabled = true;
         private static Map<UUID, UUID> lastMessageRecipient = new HashMap<>();
         private static Map<UUID, Boolean> playerJoinStatus = new HashMap<>();
+        /**
+         * The dimension of each stored location, under "home:UUID:name", "spawn", "warp:name",
+         * "last:UUID" or "death:UUID". A location with no entry is reached in the player's level.
+         */
+        private static Map<String, String> dimensions = new HashMap<>();
         /**
          * setHome enforces this. The /sethome failure text repeats the number 5, so change both
          * together.
@@ -831,49 +838,53 @@ public class ElmeRia {
 
                 if (HOME_DATA_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, Map<String, double[]>>>() {}.getType();
-                    homes = GSON.fromJson(new FileReader(HOME_DATA_FILE), type);
+                    homes = read(HOME_DATA_FILE, type);
                 }
                 if (SPAWN_DATA_FILE.exists()) {
-                    spawnLocation = GSON.fromJson(new FileReader(SPAWN_DATA_FILE), double[].class);
+                    spawnLocation = read(SPAWN_DATA_FILE, double[].class);
                 }
                 if (WARP_DATA_FILE.exists()) {
                     Type type = new TypeToken<Map<String, double[]>>() {}.getType();
-                    warps = GSON.fromJson(new FileReader(WARP_DATA_FILE), type);
+                    warps = read(WARP_DATA_FILE, type);
                 }
                 if (TPA_REQUESTS_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, UUID>>() {}.getType();
-                    tpaRequests = GSON.fromJson(new FileReader(TPA_REQUESTS_FILE), type);
+                    tpaRequests = read(TPA_REQUESTS_FILE, type);
                 }
                 if (LAST_LOCATION_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, double[]>>() {}.getType();
-                    lastLocation = GSON.fromJson(new FileReader(LAST_LOCATION_FILE), type);
+                    lastLocation = read(LAST_LOCATION_FILE, type);
                 }
                 if (AFK_STATUS_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, Boolean>>() {}.getType();
-                    afkStatus = GSON.fromJson(new FileReader(AFK_STATUS_FILE), type);
+                    afkStatus = read(AFK_STATUS_FILE, type);
                 }
                 if (LAST_MESSAGE_RECIPIENT_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, UUID>>() {}.getType();
-                    lastMessageRecipient = GSON.fromJson(new FileReader(LAST_MESSAGE_RECIPIENT_FILE), type);
+                    lastMessageRecipient = read(LAST_MESSAGE_RECIPIENT_FILE, type);
                 }
                 if (RULES_FILE.exists()) {
-                    rules = GSON.fromJson(new FileReader(RULES_FILE), String[].class);
+                    rules = read(RULES_FILE, String[].class);
                 }
                 if (PLAYER_JOIN_STATUS_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, Boolean>>() {}.getType();
-                    playerJoinStatus = GSON.fromJson(new FileReader(PLAYER_JOIN_STATUS_FILE), type);
+                    playerJoinStatus = read(PLAYER_JOIN_STATUS_FILE, type);
                 }
                 if (DEATH_LOCATION_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, double[]>>() {}.getType();
-                    deathLocation = GSON.fromJson(new FileReader(DEATH_LOCATION_FILE), type);
+                    deathLocation = read(DEATH_LOCATION_FILE, type);
                 }
                 if (LOGOUT_POSITION_FILE.exists()) {
                     Type type = new TypeToken<Map<UUID, double[]>>() {}.getType();
-                    logoutPosition = GSON.fromJson(new FileReader(LOGOUT_POSITION_FILE), type);
+                    logoutPosition = read(LOGOUT_POSITION_FILE, type);
+                }
+                if (DIMENSIONS_FILE.exists()) {
+                    Type type = new TypeToken<Map<String, String>>() {}.getType();
+                    dimensions = read(DIMENSIONS_FILE, type);
                 }
                 if (CONFIG_FILE.exists()) {
                     Type type = new TypeToken<Map<String, Object>>() {}.getType();
-                    Map<String, Object> config = GSON.fromJson(new FileReader(CONFIG_FILE), type);
+                    Map<String, Object> config = read(CONFIG_FILE, type);
                     if (config != null && config.containsKey("backCommandEnabled")) {
                         // The key must hold a JSON true or false; Gson gives a Boolean for those
                         // when the value type is Object. The "comment_backCommand" key written by
@@ -893,8 +904,14 @@ public class ElmeRia {
             }
         }
 
+        private static <T> T read(File file, Type type) throws IOException {
+            try (FileReader reader = new FileReader(file)) {
+                return GSON.fromJson(reader, type);
+            }
+        }
+
         /**
-         * This rewrites every data file in full, so each mutator that calls it writes all twelve
+         * This rewrites every data file in full, so each mutator that calls it writes all thirteen
          * files. An IOException stops the sequence, and files after the failing one keep their
          * older contents.
          */
@@ -950,6 +967,10 @@ public class ElmeRia {
                 GSON.toJson(logoutPosition, writer);
                 writer.close();
 
+                writer = new FileWriter(DIMENSIONS_FILE);
+                GSON.toJson(dimensions, writer);
+                writer.close();
+
                 saveConfig();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -963,6 +984,19 @@ public class ElmeRia {
          */
         public static boolean isFirstJoin(ServerPlayer player) {
             return playerJoinStatus.putIfAbsent(player.m_20148_(), true) == null;
+        }
+
+        public static void setDimension(String key, ServerPlayer player) {
+            dimensions.put(key, player.m_20193_().m_46472_().m_135782_().toString());
+        }
+
+        public static ServerLevel getLevel(ServerPlayer player, String key) {
+            for (ServerLevel level : player.m_20194_().m_129785_()) {
+                if (level.m_46472_().m_135782_().toString().equals(dimensions.get(key))) {
+                    return level;
+                }
+            }
+            return (ServerLevel) player.m_20193_();
         }
 
         public static double[] getSpawn() {
@@ -985,6 +1019,7 @@ public class ElmeRia {
                 return false;
             }
             playerHomes.put(homeName.toLowerCase(), new double[]{x, y, z});
+            setDimension("home:" + player.m_20148_() + ":" + homeName.toLowerCase(), player);
             save();
             return true;
         }
@@ -1086,6 +1121,7 @@ public class ElmeRia {
 
         public static void setLastLocation(ServerPlayer player, double x, double y, double z) {
             lastLocation.put(player.m_20148_(), new double[]{x, y, z});
+            setDimension("last:" + player.m_20148_(), player);
             save();
         }
 
@@ -1121,6 +1157,7 @@ public class ElmeRia {
 
         public static void setDeathLocation(ServerPlayer player, double x, double y, double z) {
             deathLocation.put(player.m_20148_(), new double[]{x, y, z});
+            setDimension("death:" + player.m_20148_(), player);
             save();
         }
 

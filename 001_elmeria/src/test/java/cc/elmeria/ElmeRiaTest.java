@@ -78,6 +78,20 @@ class ElmeRiaTest {
     }
 
     @Test
+    void homeWarpSpawnAndBackLeadToTheDimensionTheyWereSetIn() {
+        run("join Alice", "op Alice", "dim Alice minecraft:the_nether", "move Alice 3 70 3");
+        run("Alice /sethome h", "Alice /setwarp w", "Alice /setspawn", "dim Alice minecraft:overworld");
+        for (String command : List.of("/home h", "/warp w", "/spawn")) {
+            run("Alice " + command);
+            assertTrue(run("status Alice").get(0).endsWith("at 3.0 70.0 3.0 in minecraft:the_nether, health 20.0, air 300"), command);
+            run("Alice /back");
+            assertTrue(run("status Alice").get(0).contains("in minecraft:overworld"), command);
+        }
+        run("dim Alice minecraft:the_nether", "die Alice", "Alice /back");
+        assertTrue(run("status Alice").get(0).contains("in minecraft:the_nether"));
+    }
+
+    @Test
     void backWithNothingStoredSaysSo() {
         run("join Alice");
         assertEquals(List.of("[Alice] No previous location found."), run("Alice /back"));
@@ -158,6 +172,8 @@ class ElmeRiaTest {
     @Test
     void spawnAndSetspawn() {
         run("join Alice", "join Bob", "move Alice 12 65 12");
+        assertEquals("0.0 64.0 0.0", position("Bob"));
+        assertEquals(List.of("[Bob] Spawn location not set."), run("Bob /spawn"));
         assertEquals(List.of("[Alice] Unknown or incomplete command, see below for error"), run("Alice /setspawn"));
         run("op Alice");
         assertEquals(List.of("[Alice] Spawn location set."), run("Alice /setspawn"));
