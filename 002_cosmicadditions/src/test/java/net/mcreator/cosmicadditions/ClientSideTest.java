@@ -77,7 +77,7 @@ class ClientSideTest {
         assertFalse(frame.contains(SCREENS + "radiation10.png 55,0 12x64"));
         run("tick 441");
         frame = run("hud Alice");
-        assertEquals(SCREENS + "radiation10.png 55,0 12x64", frame.get(frame.indexOf(SCREENS + "radiation0.png 55,0 12x64") - 1), "exposure 62");
+        assertEquals(SCREENS + "radiation10.png 55,0 12x64", frame.get(frame.indexOf(SCREENS + "radiation9.png 55,0 12x64") + 1), "exposure 62, over level 9");
         assertTrue(frame.contains(SCREENS + "radiation9.png 55,0 12x64"));
         assertTrue(frame.stream().noneMatch(line -> line.endsWith("(missing)")));
     }

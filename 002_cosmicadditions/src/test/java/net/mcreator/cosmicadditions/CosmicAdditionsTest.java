@@ -89,7 +89,7 @@ class CosmicAdditionsTest {
     @Test
     void mercuryBurnsAndIrradiatesAPlayerWithoutASuitButADistributorNearbyKeepsItAway() {
         run("join Alice", "join Bob", "dim Alice cosmos:mercury_wasteland", "dim Bob cosmos:mercury_wasteland",
-                "move Bob 100 64 100", "place Bob 103 64 100 cosmic_additions:oxygen_distributor", "tick 700");
+                "move Bob 100 64 100", "place Bob 103 64 100 cosmic_additions:oxygen_distributor", "tick 200");
         assertTrue(status("Alice", "effects").matches(".*cosmic_additions:burning.*cosmic_additions:radiation.*minecraft:nausea.*"), status("Alice", "effects"));
         assertTrue(health("Alice") < 15);
         assertEquals("hot", status("Alice", "data").replaceAll(".*ThermalState=(\\w+).*", "$1"));
@@ -106,8 +106,8 @@ class CosmicAdditionsTest {
         run("ride Alice cosmos:rocket_seat", "tick 42");
         assertEquals(oxygen + 2, value("Alice", "OxygenLevel"), 1e-9);
         double temperature = value("Alice", "TemperatureValue");
-        run("ride Alice none", "dim Alice minecraft:the_nether", "tick 420");
-        assertEquals(temperature + 20 * 6, value("Alice", "TemperatureValue"), 1e-9, "6 a step toward the nether's 228.88");
+        run("ride Alice none", "dim Alice minecraft:the_nether", "tick 105");
+        assertEquals(temperature + 5 * 15, value("Alice", "TemperatureValue"), 1e-9, "15 a step toward the nether's 228.88 with no suit");
         run("dim Alice minecraft:overworld", "tick 2000");
         assertEquals(15.0, value("Alice", "TemperatureValue"));
         assertEquals(0.0, value("Alice", "RadiationExposure"));
@@ -115,7 +115,7 @@ class CosmicAdditionsTest {
 
     @Test
     void aDistributorAddsOxygenEveryTickUpToFull() {
-        run("join Alice", "dim Alice cosmos:marslands", "tick 210", "dim Alice minecraft:overworld");
+        run("join Alice", "dim Alice cosmos:marslands", "tick 42", "dim Alice minecraft:overworld");
         double oxygen = value("Alice", "OxygenLevel");
         run("place Alice 0 70 0 cosmic_additions:oxygen_distributor", "tick 100");
         assertEquals(oxygen + 1, value("Alice", "OxygenLevel"), 1e-6);
@@ -136,7 +136,7 @@ class CosmicAdditionsTest {
 
     @Test
     void effectsHurtWhileTheyLastAndStopWhenTheyRunOut() {
-        run("join Alice", "dim Alice cosmos:plutowastelands", "tick 800");
+        run("join Alice", "dim Alice cosmos:plutowastelands", "tick 100");
         for (String effect : List.of("cosmic_additions:freeze", "cosmic_additions:radiation", "minecraft:slowness", "minecraft:nausea")) {
             assertTrue(status("Alice", "effects").contains(effect), effect);
         }
@@ -165,11 +165,16 @@ class CosmicAdditionsTest {
     void theFilterMakesATestItemAndFillsOne() {
         run("join Alice", "place Alice 2 64 0 cosmic_additions:oxyegn_filter", "use Alice 2 64 0",
                 "hold Alice minecraft:water_bucket", "put Alice 1", "hold Alice minecraft:redstone_block", "put Alice 2", "tick");
-        assertEquals("[Alice] menu: empty | 1 minecraft:water_bucket | 1 minecraft:redstone_block | 1 cosmic_additions:test damage 0/50", status("Alice", "menu"));
-        run("take Alice 3", "close Alice", "use Alice 2 64 0", "put Alice 1", "hold Alice minecraft:water_bucket", "put Alice 0", "tick");
+        assertEquals("[Alice] menu: empty | empty | empty | 1 cosmic_additions:test damage 0/50", status("Alice", "menu"));
+        run("take Alice 3", "tick");
+        assertEquals("[Alice] menu: empty | empty | empty | empty", status("Alice", "menu"), "the inputs were used up");
+        run("put Alice 1", "hold Alice minecraft:redstone_block", "put Alice 2", "hold Alice minecraft:water_bucket", "put Alice 0", "tick");
+        assertEquals("[Alice] menu: 1 minecraft:water_bucket | 1 cosmic_additions:test damage 0/50 | 1 minecraft:redstone_block | empty", status("Alice", "menu"),
+                "a full output slot waits");
+        run("take Alice 2", "tick");
         assertEquals("[Alice] menu: empty | empty | 1 cosmic_additions:test{oxigeno=100.0} damage 0/50 | empty", status("Alice", "menu"));
         run("close Alice");
-        assertTrue(status("Alice", "hand").contains("inventory: [1 minecraft:water_bucket, 1 minecraft:redstone_block, 1 cosmic_additions:test{oxigeno=100.0}"));
+        assertEquals("[Alice] hand: 1 minecraft:redstone_block; inventory: [1 cosmic_additions:test{oxigeno=100.0} damage 0/50]", status("Alice", "hand"));
     }
 
     @Test
@@ -180,7 +185,7 @@ class CosmicAdditionsTest {
                 "hold Alice minecraft:water_bucket", "put Alice 0", "tick", "take Alice 2", "close Alice", "useitem Alice");
         assertEquals(100.0, value("Alice", "OxygenLevel"), "no transfer at 99 or more");
         run("dim Alice cosmos:marslands", "tick 21", "useitem Alice");
-        assertEquals(100 - 1.8 + 2, value("Alice", "OxygenLevel"), 1e-9);
+        assertEquals(100 - 4.8 + 2, value("Alice", "OxygenLevel"), 1e-9);
         assertTrue(status("Alice", "hand").startsWith("[Alice] hand: 1 cosmic_additions:test{oxigeno=98.0} damage 1/50"));
     }
 
@@ -203,8 +208,7 @@ class CosmicAdditionsTest {
         assertEquals(0.1, consumption("cosmos:venuslands", "cosmos:nickel_suit_helmet", "cosmos:nickel_suit_chestplate", "cosmos:nickel_suit_leggings", "cosmos:nickel_suit_boots"), 1e-9);
         assertEquals(1.0, consumption("cosmos:marslands", "cosmos:steel_suit_helmet", "cosmos:steel_suit_chestplate", "cosmos:steel_suit_leggings", "cosmos:steel_suit_boots"), 1e-9);
         assertEquals(0.5, consumption("cosmos:earth_moon", "cosmos:steel_suit_helmet", "cosmos:steel_suit_chestplate", "cosmos:steel_suit_leggings", "cosmos:steel_suit_boots"), 1e-9);
-        assertEquals(1.3, consumption("cosmic_additions:moon", "air", "air", "air", "air"), 1e-9);
-        assertEquals(1.8, consumption("cosmos:neptune_lands", "air", "air", "air", "air"), 1e-9);
+        assertEquals(4.8, consumption("cosmic_additions:moon", "air", "air", "air", "air"), 1e-9, "no suit is tier 0, below the moon's tier 1");
         assertEquals(1.0, consumption("cosmos:marslands", SUIT + "helmet", "cosmos:steel_suit_chestplate", "cosmos:steel_suit_leggings", "cosmos:steel_suit_boots"), 1e-9);
         assertEquals(0.45, consumption("cosmos:mercury_wasteland", "cosmos:nickel_suit_helmet", "cosmos:titanium_suit_chestplate", "cosmos:steel_suit_leggings", "air"), 1e-9);
         assertEquals(0.0, consumption("minecraft:the_end", "air", "air", "air", "air"), "not a listed dimension");
@@ -212,8 +216,10 @@ class CosmicAdditionsTest {
 
     @Test
     void temperatureStepsTowardThePlanetWithoutOvershooting() {
-        run("join Alice", "dim Alice cosmos:marslands", "tick 273");
-        assertEquals(-63.0, value("Alice", "TemperatureValue"), "6 a step with no suit");
+        run("join Alice");
+        wear("Alice", "cosmos:steel_suit_helmet", "cosmos:steel_suit_chestplate", "cosmos:steel_suit_leggings", "cosmos:steel_suit_boots");
+        run("dim Alice cosmos:marslands", "tick 273");
+        assertEquals(-63.0, value("Alice", "TemperatureValue"), "6 a step in a steel suit");
         run("tick 21");
         assertEquals(-65.0, value("Alice", "TemperatureValue"));
         run("tick 210");
@@ -223,11 +229,14 @@ class CosmicAdditionsTest {
 
     @Test
     void radiationComesPastTheSuitsThreshold() throws Exception {
-        run("join Alice", "dim Alice cosmos:mercury_wasteland", "tick 609");
+        spend("cosmos:mercury_wasteland", 609, "cosmos:steel_suit_helmet", "cosmos:steel_suit_chestplate", "cosmos:steel_suit_leggings", "cosmos:steel_suit_boots");
         assertEquals(58.0, value("Alice", "RadiationExposure"), "2 a step at tier 1");
         assertFalse(status("Alice", "effects").contains("radiation"));
-        run("tick 21");
+        run("tick 20");
+        double health = health("Alice");
+        run("tick 1");
         assertTrue(status("Alice", "effects").contains("cosmic_additions:radiation"));
+        assertEquals(health - 1, health("Alice"), 1e-6, "the update that passes the threshold hurts");
         spend("cosmos:mercury_wasteland", 1200, "cosmos:titanium_suit_helmet", "cosmos:titanium_suit_chestplate", "cosmos:titanium_suit_leggings", "cosmos:titanium_suit_boots");
         assertEquals(57.0, value("Alice", "RadiationExposure"), "1 a step at tier 2");
         assertFalse(status("Alice", "effects").contains("radiation"));

@@ -108,9 +108,9 @@ public class JProcedure {
 							if (vars.RadiationExposure >= exposureThreshold) {
 								if (entity instanceof LivingEntity livingEntity) {
 									livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:radiation")), 200, 0, false, true));
-									// Damage and the extra effects happen only when f_19797_ is a
-									// multiple of 20 on an update call.
-									if (livingEntity.f_19797_ % 20 == 0) {
+									// Damage and the extra effects come with each update, once
+									// Time has counted to 20.
+									if (vars.Time % 20 == 0) {
 										livingEntity.m_6469_(livingEntity.m_9236_().m_269111_().m_269264_(), 1.0f);
 										livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:nausea")), 200, 0, false, false));
 										livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:slowness")), 200, 0, false, false));
@@ -315,10 +315,9 @@ public class JProcedure {
 		}
 
 		double averageTier = tierSum / 4.0;
-		// The result is never below 1, so wearing no armour still counts as tier 1. For example,
-		// nickel helmet 3 + titanium chest 2 + steel legs 1 + no boots 0 = 6 / 4 = 1.5, which
-		// gives tier 2.
-		return averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : 1);
+		// Only an average of 0, as with no armour, gives tier 0. For example, nickel helmet 3 +
+		// titanium chest 2 + steel legs 1 + no boots 0 = 6 / 4 = 1.5, which gives tier 2.
+		return averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : (averageTier > 0 ? 1 : 0));
 	}
 
 	/**
@@ -381,11 +380,11 @@ public class JProcedure {
 			}
 
 			double averageTier = tierSum / 4.0;
-			int effectiveTier = averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : 1);
+			int effectiveTier = averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : (averageTier > 0 ? 1 : 0));
 
 			double baseConsumption = getBaseConsumption(effectiveTier);
-			// Each missing piece adds 0.2 per update. With no armour on venus: tier 1 base 0.5,
-			// doubled to 1.0 because venus requires tier 3, plus 4 * 0.2 = 1.8 oxygen per update.
+			// Each missing piece adds 0.2 per update. With no armour on venus: tier 0 base 2.0,
+			// doubled to 4.0 because venus requires tier 3, plus 4 * 0.2 = 4.8 oxygen per update.
 			double penalty = missingPieces * 0.2;
 
 			int requiredTier = getRequiredTier(dimension);
@@ -475,7 +474,7 @@ public class JProcedure {
 			}
 
 			double averageTier = tierSum / 4.0;
-			int effectiveTier = averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : 1);
+			int effectiveTier = averageTier >= 2.5 ? 3 : (averageTier >= 1.5 ? 2 : (averageTier > 0 ? 1 : 0));
 
 			switch (effectiveTier) {
 			case 3:

@@ -16,7 +16,7 @@ public class Oxigeno0Procedure {
     public static boolean execute(Entity entity) {
         if (entity == null) {
             return false;
-        } else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)
+        } else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)
                        .m_41720_() == CosmicAdditionsModItems.EMERGENCY_SPACE_SUIT_HELMET.get()
         ) {
             if (entity.getCapability(CosmicAdditionsModVariables.PLAYER_VARIABLES_CAPABILITY,

@@ -120,13 +120,8 @@ public class OOverlay {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/oxygen10.png"), 0, 0, 0, 0, 64, 64, 64, 64);
             }
 
-            // Unlike levels 1-9, this is drawn before the radiation0 base, which then paints over
-            // the same area. The column starts at x=55 and is 12 wide, so it ends at 67 and
-            // overlaps the 64-wide oxygen image by 9 pixels.
-            if (Radiation10Procedure.execute(entity)) {
-                event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/radiation10.png"), 55, 0, 0, 0, 12, 64, 12, 64);
-            }
-
+            // The radiation column starts at x=55 and is 12 wide, so it ends at 67 and overlaps the
+            // 64-wide oxygen image by 9 pixels. Levels 1 to 10 are layered on its base.
             event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/radiation0.png"), 55, 0, 0, 0, 12, 64, 12, 64);
 
             if (Radiation1Procedure.execute(entity)) {
@@ -163,6 +158,10 @@ public class OOverlay {
 
             if (Radiation9Procedure.execute(entity)) {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/radiation9.png"), 55, 0, 0, 0, 12, 64, 12, 64);
+            }
+
+            if (Radiation10Procedure.execute(entity)) {
+                event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/radiation10.png"), 55, 0, 0, 0, 12, 64, 12, 64);
             }
 
             // Thermometer strip at x 64-76, partly covered by the marker drawn next.
