@@ -27,7 +27,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -40,7 +39,8 @@ import net.minecraftforge.network.NetworkHooks;
  */
 public class OxyegnFilterBlock extends Block {
 
-    public static final DirectionProperty FACING;
+    // Shared with HorizontalDirectionalBlock, so FACING only takes the four horizontal directions.
+    public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
 
     public OxyegnFilterBlock() {
         super(BlockBehaviour.Properties.m_284310_()
@@ -50,7 +50,7 @@ public class OxyegnFilterBlock extends Block {
                 .m_60955_()
                 .m_60924_((state, reader, pos) -> false));
         // The default state faces north; m_5573_ replaces this when the block is placed.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_())
+        this.m_49959_(this.f_49792_.m_61090_()
                 .m_61124_(FACING, Direction.NORTH));
     }
 
@@ -80,7 +80,7 @@ public class OxyegnFilterBlock extends Block {
         // Every case unions the same five boxes: feet at x/z 2-4 and 12-14, and the body 2-14 by
         // 1-16. Only the order changes, so the shape is identical for every facing, and a change
         // must be made in all four cases.
-        switch ((Direction)state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 shape = Shapes.m_83124_(m_49796_(2,0,2,4,1,4),
                         m_49796_(12,0,2,14,1,4),
@@ -116,7 +116,7 @@ public class OxyegnFilterBlock extends Block {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     @Override
@@ -128,18 +128,12 @@ public class OxyegnFilterBlock extends Block {
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rot) {
-        return state.m_61124_(FACING, rot.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction)state.m_61143_(FACING)));
-    }
-
-    static {
-        // Shared with HorizontalDirectionalBlock, so FACING only takes the four horizontal
-        // directions.
-        FACING = HorizontalDirectionalBlock.f_54117_;
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 
     public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player entity, InteractionHand hand, BlockHitResult hit) {

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -88,9 +87,9 @@ public class JProcedure {
 							// [min, max]. The 60 tick effect outlasts the update interval, so it
 							// stays applied while the value is out of range.
 							if (vars.TemperatureValue < safeRange[0]) {
-								livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:freeze")), 60, 0, false, false));
+								livingEntity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:freeze")), 60, 0, false, false));
 							} else if (vars.TemperatureValue > safeRange[1]) {
-								livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:burning")), 60, 0, false, false));
+								livingEntity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:burning")), 60, 0, false, false));
 								if (livingEntity.f_19797_ % 5 == 0) {
 									livingEntity.m_9236_().m_7106_(ParticleTypes.f_123744_, livingEntity.m_20185_(), livingEntity.m_20186_() + 1, livingEntity.m_20189_(), 0, 0, 0);
 								}
@@ -107,13 +106,13 @@ public class JProcedure {
 							// exposure, so it never reaches this branch.
 							if (vars.RadiationExposure >= exposureThreshold) {
 								if (entity instanceof LivingEntity livingEntity) {
-									livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:radiation")), 200, 0, false, true));
+									livingEntity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:radiation")), 200, 0, false, true));
 									// Damage and the extra effects come with each update, once
 									// Time has counted to 20.
 									if (vars.Time % 20 == 0) {
 										livingEntity.m_6469_(livingEntity.m_9236_().m_269111_().m_269264_(), 1.0f);
-										livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:nausea")), 200, 0, false, false));
-										livingEntity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:slowness")), 200, 0, false, false));
+										livingEntity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:nausea")), 200, 0, false, false));
+										livingEntity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:slowness")), 200, 0, false, false));
 										// The extra drain applies only once oxygen is already at
 										// or below 50. It is clamped at 0.
 										if (vars.OxygenLevel <= 50.0) {

@@ -2,7 +2,6 @@ package net.mcreator.cosmicadditions.procedures;
 
 import net.mcreator.cosmicadditions.network.CosmicAdditionsModVariables;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -25,7 +24,7 @@ public class RadiationEffectProcedure {
 		// only runs on the server side
 		if (entity == null || entity.m_9236_().m_5776_())
 			return;
-		if (entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:radiation"))) : false) {
+		if (entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cosmic_additions:radiation"))) : false) {
 			// One point of damage every 20 ticks, not every tick.
 			if (entity.f_19797_ % 20 == 0) {
 				entity.m_6469_(entity.m_9236_().m_269111_().m_269264_(), 1);
@@ -33,9 +32,9 @@ public class RadiationEffectProcedure {
 			// Both effects are reapplied at 200 ticks every tick, so they never expire while
 			// radiation lasts.
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:nausea")), 200, (int) 0, false, false));
+				_entity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:nausea")), 200, 0, false, false));
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_7292_(new MobEffectInstance((MobEffect) ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:slowness")), 200, (int) 0, false, false));
+				_entity.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("minecraft:slowness")), 200, 0, false, false));
 			{
 				CosmicAdditionsModVariables.PlayerVariables _vars = entity.getCapability(CosmicAdditionsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CosmicAdditionsModVariables.PlayerVariables());
 				// oxygen drains slowly once it is at or below half, never below zero
