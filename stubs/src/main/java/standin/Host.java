@@ -23,7 +23,6 @@ import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
-import com.mojang.blaze3d.platform.Window;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -314,7 +313,7 @@ public class Host implements Function<String, List<String>> {
                     : new Entity(new EntityType<>(new ResourceLocation(words[2])), player.m_9236_()) {
                     });
             case "status" -> status(player);
-            case "hud" -> onClientOf(player, () -> MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(new Window(), new GuiGraphics(this::print), 0)));
+            case "hud" -> onClientOf(player, () -> MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(new GuiGraphics(this::print))));
             default -> print("Unknown console line: " + line);
         }
     }

@@ -33,13 +33,11 @@ public class FilterWhileThisGUIIsOpenTickProcedure {
 			}
 			(entity instanceof Player _plr60 && _plr60.f_36096_ instanceof Supplier _mi60 && _mi60.get() instanceof Map _slots60 ? ((Slot) _slots60.get(2)).m_7993_() : ItemStack.f_41583_).m_41784_().m_128347_("oxigeno", 100);
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				ItemStack _setstack = ItemStack.f_41583_;
-				((Slot) _slots.get(0)).m_5852_(_setstack);
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
 				_player.f_36096_.m_38946_();
 			}
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
-				ItemStack _setstack = ItemStack.f_41583_;
-				((Slot) _slots.get(1)).m_5852_(_setstack);
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
 				_player.f_36096_.m_38946_();
 			}
 		}

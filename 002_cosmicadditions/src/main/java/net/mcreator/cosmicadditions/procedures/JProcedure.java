@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -42,7 +41,6 @@ public class JProcedure {
 			boolean inOxygenZone = false;
 
 			double radius = 16.0;
-			AABB searchBox = new AABB(entity.m_20185_() - radius, entity.m_20186_() - radius, entity.m_20189_() - radius, entity.m_20185_() + radius, entity.m_20186_() + radius, entity.m_20189_() + radius);
 
 			// Look for an oxygen distributor within the radius around the entity
 			for (BlockPos pos : BlockPos.m_121940_(new BlockPos((int) (entity.m_20185_() - radius), (int) (entity.m_20186_() - radius), (int) (entity.m_20189_() - radius)), new BlockPos((int) (entity.m_20185_() + radius), (int) (entity.m_20186_() + radius), (int) (entity.m_20189_() + radius)))) {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -31,10 +30,6 @@ public class OxygenZoneTick {
             if (entity instanceof Player player) {
                 boolean inOxygenZone = false;
                 double radius = 16.0;
-                AABB area = new AABB(
-                    player.m_20185_() - radius, player.m_20186_() - radius, player.m_20189_() - radius,
-                    player.m_20185_() + radius, player.m_20186_() + radius, player.m_20189_() + radius
-                );
 
                 // The corners sit 16 blocks out on each axis, so a player with no distributor
                 // nearby costs over 32,000 block reads per tick. The loop stops at the first

@@ -21,21 +21,6 @@ public class OxygenguiWhileThisGUIIsOpenTickProcedure {
         if (entity == null) {
             return;
         }
-        double nAmount = 0;
-        double nTestSlotCount = 0;
-        double nSlot5 = 0;
-        double nSlot4 = 0;
-        double nSlot7 = 0;
-        double nSlot6 = 0;
-        double nRemoveAmount = 0;
-        double nSlot8 = 0;
-        double nCount = 0;
-        double nTestSlot = 0;
-        double nAddAmount = 0;
-        double nSlot1 = 0;
-        double nSlot0 = 0;
-        double nSlot3 = 0;
-        double nSlot2 = 0;
         // Slots are read only when f_36096_ is a Supplier of a Map keyed by slot index. Otherwise
         // ItemStack.f_41583_ is compared instead.
         if ((((entity instanceof Player _plrSlotItem

@@ -7,11 +7,10 @@ public class TestItemIsCraftedsmeltedProcedure {
 	public static void execute(ItemStack itemstack) {
 		// Every call sets the stack's oxigeno value to 0, whatever it held before.
 		itemstack.m_41784_().m_128347_("oxigeno", 0);
-		ItemStack _stktoremove = itemstack;
 		// break the item once its durability runs out
-		if (_stktoremove.m_220157_(49, RandomSource.m_216327_(), null)) {
-			_stktoremove.m_41774_(1);
-			_stktoremove.m_41721_(0);
+		if (itemstack.m_220157_(49, RandomSource.m_216327_(), null)) {
+			itemstack.m_41774_(1);
+			itemstack.m_41721_(0);
 		}
 	}
 }

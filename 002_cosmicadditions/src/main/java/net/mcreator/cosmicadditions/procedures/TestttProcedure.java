@@ -20,11 +20,10 @@ public class TestttProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			ItemStack _stktoremove = itemstack;
 			// break the item once its durability runs out
-			if (_stktoremove.m_220157_(1, RandomSource.m_216327_(), null)) {
-				_stktoremove.m_41774_(1);
-				_stktoremove.m_41721_(0);
+			if (itemstack.m_220157_(1, RandomSource.m_216327_(), null)) {
+				itemstack.m_41774_(1);
+				itemstack.m_41721_(0);
 			}
 		}
 	}

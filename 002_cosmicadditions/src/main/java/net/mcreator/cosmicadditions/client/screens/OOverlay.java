@@ -30,7 +30,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -46,23 +45,9 @@ public class OOverlay {
     @SubscribeEvent(priority = EventPriority.NORMAL)
     public static void eventHandler(RenderGuiEvent.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
-        // Both results are discarded. Every draw position below is a fixed offset from the
-        // top-left corner, so the HUD does not move with window size.
-        event.getWindow().m_85445_();
-        event.getWindow().m_85446_();
-        // world and x, y, z are set only when a player exists and are never read afterwards.
-        // entity itself may be null and is still passed to every procedure.
-        Level world = null;
-        double x = 0;
-        double y = 0;
-        double z = 0;
+        // Every draw position below is a fixed offset from the top-left corner, so the HUD does
+        // not move with window size. entity may be null and is still passed to every procedure.
         Player entity = mc.f_91074_;
-        if (entity != null) {
-            world = entity.m_9236_();
-            x = entity.m_20185_();
-            y = entity.m_20186_();
-            z = entity.m_20189_();
-        }
         // Depth test and depth writes are switched off so the HUD draws over whatever is already
         // on screen. Alpha blending keeps transparent texture pixels see-through. Each change is
         // undone after the if-block.
