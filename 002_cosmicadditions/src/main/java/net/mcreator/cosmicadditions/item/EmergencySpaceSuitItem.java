@@ -10,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * The emergency suit's four pieces share one material. What the suit does in space is decided in
- * JProcedure, which counts its helmet as tier 1.
+ * SpaceEnvironmentProcedure, which counts its helmet as tier 1.
  */
 public abstract class EmergencySpaceSuitItem extends ArmorItem {
 	public EmergencySpaceSuitItem(ArmorItem.Type type, Item.Properties properties) {

@@ -1,7 +1,7 @@
 package net.mcreator.cosmicadditions.item;
 
 import net.mcreator.cosmicadditions.procedures.TestItemIsCraftedsmeltedProcedure;
-import net.mcreator.cosmicadditions.procedures.TestttProcedure;
+import net.mcreator.cosmicadditions.procedures.TestItemRightclickedProcedure;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -19,7 +19,7 @@ public class TestItem extends Item {
 	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
 		ItemStack itemstack = ar.m_19095_();
-		TestttProcedure.execute(entity, itemstack);
+		TestItemRightclickedProcedure.execute(entity, itemstack);
 		return ar;
 	}
 

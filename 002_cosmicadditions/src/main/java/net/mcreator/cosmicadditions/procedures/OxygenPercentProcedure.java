@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 import net.mcreator.cosmicadditions.network.CosmicAdditionsModVariables;
 import net.minecraft.world.entity.Entity;
 
-public class POProcedure {
+public class OxygenPercentProcedure {
 
     /**
      * Shows at most one decimal, for example 45.67 as "45.7%" and 100.0 as "100%". The separator

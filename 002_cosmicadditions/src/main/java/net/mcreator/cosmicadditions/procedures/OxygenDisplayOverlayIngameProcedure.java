@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
  * every living entity each tick without manual registration.
  */
 @Mod.EventBusSubscriber
-public class ODisplayOverlayIngameProcedure {
+public class OxygenDisplayOverlayIngameProcedure {
 
     @SubscribeEvent
     public static void onEntityTick(LivingEvent.LivingTickEvent event) {

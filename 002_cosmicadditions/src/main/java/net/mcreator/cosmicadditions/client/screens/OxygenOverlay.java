@@ -3,7 +3,6 @@ package net.mcreator.cosmicadditions.client.screens;
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import net.mcreator.cosmicadditions.procedures.ODisplayOverlayIngameProcedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno10Procedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno1Procedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno2Procedure;
@@ -14,7 +13,8 @@ import net.mcreator.cosmicadditions.procedures.Oxigeno6Procedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno7Procedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno8Procedure;
 import net.mcreator.cosmicadditions.procedures.Oxigeno9Procedure;
-import net.mcreator.cosmicadditions.procedures.POProcedure;
+import net.mcreator.cosmicadditions.procedures.OxygenDisplayOverlayIngameProcedure;
+import net.mcreator.cosmicadditions.procedures.OxygenPercentProcedure;
 import net.mcreator.cosmicadditions.procedures.Radiation10Procedure;
 import net.mcreator.cosmicadditions.procedures.Radiation1Procedure;
 import net.mcreator.cosmicadditions.procedures.Radiation2Procedure;
@@ -40,7 +40,7 @@ import net.minecraftforge.fml.common.Mod;
  * Client-only handler that draws the oxygen and radiation HUD each frame before the vanilla GUI.
  */
 @Mod.EventBusSubscriber({Dist.CLIENT})
-public class OOverlay {
+public class OxygenOverlay {
 
     @SubscribeEvent(priority = EventPriority.NORMAL)
     public static void eventHandler(RenderGuiEvent.Pre event) {
@@ -59,7 +59,7 @@ public class OOverlay {
         RenderSystem.setShaderColor(1, 1, 1, 1);
 
         // When this is false, only the render-state setup and reset run.
-        if (ODisplayOverlayIngameProcedure.execute(entity)) {
+        if (OxygenDisplayOverlayIngameProcedure.execute(entity)) {
             // The 64x64 oxygen base is drawn first. Each level from 1 to 10 whose procedure
             // returns true is layered on top in that order, so several can stack and later ones
             // cover earlier ones.
@@ -154,9 +154,9 @@ public class OOverlay {
             // Draws a 5x1 marker at x=70. The procedure's value is used directly as the pixel row,
             // so only 0-63 lands on the 64-tall strip.
             event.getGuiGraphics().m_280163_(new ResourceLocation("cosmic_additions:textures/screens/line.png"), 70, UpdateThermometerPositionProcedure.execute(entity), 0, 0, 5, 1, 5, 1);
-            // Draws the POProcedure text at (23, 62) in colour -1, which is 0xFFFFFFFF with every
-            // channel full.
-            event.getGuiGraphics().m_280056_(mc.f_91062_, POProcedure.execute(entity), 23, 62, -1, false);
+            // Draws the OxygenPercentProcedure text at (23, 62) in colour -1, which is 0xFFFFFFFF
+            // with every channel full.
+            event.getGuiGraphics().m_280056_(mc.f_91062_, OxygenPercentProcedure.execute(entity), 23, 62, -1, false);
         }
         // Restores the default state so the vanilla GUI drawn after this is unaffected. It runs
         // whether or not the overlay was drawn.
